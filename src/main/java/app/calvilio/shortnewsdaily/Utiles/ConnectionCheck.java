@@ -1,0 +1,7 @@
+package app.calvilio.shortnewsdaily.Utiles;
+
+/**
+ * MainActivity creates one and calls nothing on it.
+ */
+public class ConnectionCheck {
+}
