@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.view.GravityCompat;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ public class MainActivityTest extends NewsAppTest {
 
     @Test
     public void startShowsGoogleNewsAndOpensTheDrawerOneSecondLater() throws Exception {
+        long started = SystemClock.uptimeMillis();
         launch();
         assertTrue(fragment() instanceof GoogleNewsFragment);
         assertEquals("Google News", toolbarTitle());
@@ -35,9 +37,9 @@ public class MainActivityTest extends NewsAppTest {
         waitForLoad();
         assertEquals(Arrays.asList("google-news"), server.requested);
 
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(999));
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(started + 999 - SystemClock.uptimeMillis()));
         drawer().computeScroll();
-        assertFalse(drawer().isDrawerOpen(GravityCompat.START));
+        assertFalse(drawer().isDrawerVisible(GravityCompat.START));
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1));
         settleDrawer();
         assertTrue(drawer().isDrawerOpen(GravityCompat.START));
