@@ -19,7 +19,6 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import newsapi.NewsApiServer;
 import nl.psdcompany.duonavigationdrawer.views.DuoDrawerLayout;
@@ -63,26 +62,22 @@ public abstract class NewsAppTest {
         }
     }
 
-    protected MainActivity launch() {
-        return activity = Robolectric.setupActivity(MainActivity.class);
+    protected void launch() {
+        activity = Robolectric.setupActivity(MainActivity.class);
     }
 
-    /** Runs the main looper, where Volley delivers its answers, until the condition holds. */
-    protected static void waitFor(Callable<Boolean> condition) throws Exception {
+    /** Runs the main looper, where Volley delivers its answers, until the load has ended: its progress dialog is gone. */
+    protected static void waitForLoad() throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
             shadowOf(getMainLooper()).idle();
-            if (condition.call()) {
+            Dialog latest = ShadowDialog.getLatestDialog();
+            if (!(latest instanceof ProgressDialog && latest.isShowing())) {
                 return;
             }
             assertTrue("timed out", System.currentTimeMillis() < end);
             Thread.sleep(10);
         }
-    }
-
-    /** Waits until the current load has ended: its progress dialog is gone. */
-    protected static void waitForLoad() throws Exception {
-        waitFor(() -> !(ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog().isShowing()));
     }
 
     /** The message of the load failure dialog on screen, or null. */
