@@ -1,3 +1,10 @@
+/*
+ * Stand-in for the news web API that UrlConfig names, which the tests and the start don't call: a
+ * small HTTP server on 127.0.0.1. It answers /v1/articles?source=S and /v2/top-headlines?sources=S
+ * with {"status":"ok","articles":[...]}, the articles that the given JSON file (source name to
+ * article array, read again for every request) has for S; with status "error" and a 4xx code when
+ * apiKey is missing or the file has no such source.
+ */
 package newsapi;
 
 import com.sun.net.httpserver.HttpServer;
@@ -16,13 +23,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/**
- * Stand-in for the news web API that UrlConfig names, which the tests and the start don't call: a
- * small HTTP server on 127.0.0.1. It answers /v1/articles?source=S and /v2/top-headlines?sources=S
- * with {"status":"ok","articles":[...]}, the articles that the given JSON file (source name to
- * article array, read again for every request) has for S; with status "error" and a 4xx code when
- * apiKey is missing or the file has no such source.
- */
 public class NewsApiServer {
     private final HttpServer server;
     /** The source of every request that reached the server, in order. */

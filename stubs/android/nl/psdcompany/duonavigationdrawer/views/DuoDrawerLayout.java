@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the DuoNavigationDrawer library's layout, which no registry serves: the support
+ * library's DrawerLayout, whose start drawer is the DuoMenuView among its children.
+ */
 package nl.psdcompany.duonavigationdrawer.views;
 
 import android.content.Context;
@@ -6,10 +10,6 @@ import android.support.v4.widget.DrawerLayout;
 import android.util.AttributeSet;
 import android.view.View;
 
-/**
- * Stand-in for the DuoNavigationDrawer library's layout, which no registry serves: the support
- * library's DrawerLayout, whose start drawer is the DuoMenuView among its children.
- */
 public class DuoDrawerLayout extends DrawerLayout {
 
     public DuoDrawerLayout(Context context, AttributeSet attrs) {

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the DuoNavigationDrawer library's menu, which no registry serves: a ListView of the
+ * adapter's options, whose row clicks reach OnMenuClickListener.onOptionClicked. It has no header
+ * or footer.
+ */
 package nl.psdcompany.duonavigationdrawer.views;
 
 import android.content.Context;
@@ -6,11 +11,6 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-/**
- * Stand-in for the DuoNavigationDrawer library's menu, which no registry serves: a ListView of the
- * adapter's options, whose row clicks reach OnMenuClickListener.onOptionClicked. It has no header
- * or footer.
- */
 public class DuoMenuView extends ListView {
 
     public DuoMenuView(Context context, AttributeSet attrs) {

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the DuoNavigationDrawer library's toggle, which no registry serves: the support
+ * library's ActionBarDrawerToggle on a DuoDrawerLayout.
+ */
 package nl.psdcompany.duonavigationdrawer.widgets;
 
 import android.app.Activity;
@@ -6,10 +10,6 @@ import android.support.v7.widget.Toolbar;
 
 import nl.psdcompany.duonavigationdrawer.views.DuoDrawerLayout;
 
-/**
- * Stand-in for the DuoNavigationDrawer library's toggle, which no registry serves: the support
- * library's ActionBarDrawerToggle on a DuoDrawerLayout.
- */
 public class DuoDrawerToggle extends ActionBarDrawerToggle {
 
     public DuoDrawerToggle(Activity activity, DuoDrawerLayout drawerLayout, Toolbar toolbar,

@@ -1,6 +1,6 @@
+/* Stand-in for Google Mobile Ads' ad request, an ad service not rebuilt here: it carries nothing. */
 package com.google.android.gms.ads;
 
-/** Stand-in for Google Mobile Ads' ad request, an ad service not rebuilt here: it carries nothing. */
 public class AdRequest {
 
     public static class Builder {

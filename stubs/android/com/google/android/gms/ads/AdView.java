@@ -1,10 +1,10 @@
+/* Stand-in for Google Mobile Ads' banner, an ad service not rebuilt here: an empty view that serves no ad. */
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-/** Stand-in for Google Mobile Ads' banner, an ad service not rebuilt here: an empty view that serves no ad. */
 public class AdView extends View {
 
     public AdView(Context context, AttributeSet attrs) {

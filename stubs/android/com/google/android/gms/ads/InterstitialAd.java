@@ -1,8 +1,8 @@
+/* Stand-in for Google Mobile Ads' interstitial, an ad service not rebuilt here: no ad ever loads, so its listener is never called. */
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
-/** Stand-in for Google Mobile Ads' interstitial, an ad service not rebuilt here: no ad ever loads, so its listener is never called. */
 public class InterstitialAd {
 
     public InterstitialAd(Context context) {
