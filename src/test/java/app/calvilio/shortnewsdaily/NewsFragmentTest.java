@@ -72,8 +72,9 @@ public class NewsFragmentTest extends NewsAppTest {
         assertTrue(fragment() instanceof TimesOfIndiaNewsFragment);
         assertEquals("Times of India", toolbarTitle());
         assertEquals(Arrays.asList("google-news", "the-times-of-india"), server.requested);
-        View row = rows().get(0);
-        assertEquals(1, rows().size());
+        List<View> rows = rows();
+        assertEquals(1, rows.size());
+        View row = rows.get(0);
         assertEquals("Monsoon research station opens in Kerala", text(row, R.id.txtTitle));
         assertEquals("The station will share rainfall data with farmers every hour.", text(row, R.id.txtDiscription));
         assertEquals("2026-12-13T05:00:00Z", text(row, R.id.txtpublished_date));
