@@ -184,13 +184,13 @@ public class NewsFragmentTest extends NewsAppTest {
     }
 
     @Test
-    public void readMoreShowsTheLastBoundUrlInWebActivity() throws Exception {
+    public void readMoreShowsTheClickedRowInWebActivity() throws Exception {
         launch();
         waitForLoad();
         rows().get(0).findViewById(R.id.txtReadMore).performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), started.getComponent().getClassName());
         WebActivity web = Robolectric.buildActivity(WebActivity.class, started).setup().get();
-        assertEquals("http://127.0.0.1/news/night-trains", shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
+        assertEquals("http://127.0.0.1/news/floating-solar-farm", shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 }

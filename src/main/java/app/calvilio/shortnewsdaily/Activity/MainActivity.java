@@ -313,6 +313,7 @@ public class MainActivity extends AppCompatActivity implements DuoMenuView.OnMen
         btnYes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                alertdialog.dismiss();
                 finish();
             }
         });

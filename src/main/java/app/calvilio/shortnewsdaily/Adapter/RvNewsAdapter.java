@@ -25,8 +25,8 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RvNewsAdapter.Holder> {
     private ArrayList<NewsPojoItem> arrayList;
     private Context context;
     /**
-     * Static and overwritten on every bind, so it holds the URL of the most recently bound row,
-     * not of any clicked row.
+     * Static and overwritten on every bind and on every read more click, which sets it to the
+     * clicked row's URL for WebActivity.
      */
     public static String more;
 
@@ -49,17 +49,21 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RvNewsAdapter.Holder> {
         holder.txtDiscription.setText(arrayList.get(position).getDescription());
         holder.txtpublished_date.setText(arrayList.get(position).getPublishedAt());
         more = arrayList.get(position).getUrl();
-        // An image load failure is only printed. The row still shows its text, and the loading
-        // placeholder stays in place until Picasso delivers an image.
+        // The loading placeholder stays in place until Picasso delivers an image. An image URL that
+        // Picasso refuses is printed, and the row, which may be recycled, gets the placeholder
+        // instead of the previous article's image.
         try {
             Picasso.with(context).load(arrayList.get(position).getUrlToImage()).placeholder(R.drawable.loading).into(holder.imgNews);
         } catch (Exception ex) {
             ex.printStackTrace();
+            Picasso.with(context).cancelRequest(holder.imgNews);
+            holder.imgNews.setImageResource(R.drawable.loading);
         }
         holder.txtReadmore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Starts WebActivity with no extras.
+                // Starts WebActivity with no extras; it reads the clicked row's URL from more.
+                more = arrayList.get(position).getUrl();
                 Intent i = new Intent(context, WebActivity.class);
                 context.startActivity(i);
 
