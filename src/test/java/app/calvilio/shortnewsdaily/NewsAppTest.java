@@ -83,12 +83,12 @@ public abstract class NewsAppTest {
     /** The message of the load failure dialog on screen, or null. */
     protected static String serviceAlert() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        TextView message = dialog == null || !dialog.isShowing() ? null : (TextView) dialog.findViewById(R.id.txt_servicealert);
+        TextView message = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(R.id.txt_servicealert);
         return message == null ? null : message.getText().toString();
     }
 
     protected DuoDrawerLayout drawer() {
-        return (DuoDrawerLayout) activity.findViewById(R.id.drawer);
+        return activity.findViewById(R.id.drawer);
     }
 
     protected DuoMenuView menu() {
@@ -113,7 +113,7 @@ public abstract class NewsAppTest {
 
     /** The list's rows, each bound and laid out. */
     protected List<View> rows() {
-        RecyclerView list = (RecyclerView) activity.findViewById(R.id.rvNews);
+        RecyclerView list = activity.findViewById(R.id.rvNews);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 8000);
         List<View> rows = new ArrayList<>();

@@ -52,7 +52,7 @@ public class NewsFragmentTest extends NewsAppTest {
 
     /** What a pull on the list does: the spinner starts, then the listener runs. */
     private void pullToRefresh() throws Exception {
-        SwipeRefreshLayout swipe = (SwipeRefreshLayout) activity.findViewById(R.id.swipeRefresh);
+        SwipeRefreshLayout swipe = activity.findViewById(R.id.swipeRefresh);
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         swipe.setRefreshing(true);

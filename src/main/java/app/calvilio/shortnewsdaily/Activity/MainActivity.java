@@ -150,9 +150,9 @@ public class MainActivity extends AppCompatActivity implements DuoMenuView.OnMen
 
         // toolbar was already assigned in setupToolbar. txt_toolbar_title is looked up inside it,
         // so setToolbarTitle only works after this runs.
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        duoDrawerLayout = (DuoDrawerLayout) findViewById(R.id.drawer);
-        txt_toolbar_title = (TextView) toolbar.findViewById(R.id.txt_toolbar_title);
+        toolbar = findViewById(R.id.toolbar);
+        duoDrawerLayout = findViewById(R.id.drawer);
+        txt_toolbar_title = toolbar.findViewById(R.id.txt_toolbar_title);
 
     }
 
@@ -192,7 +192,7 @@ public class MainActivity extends AppCompatActivity implements DuoMenuView.OnMen
 
 
     private void setupToolbar() {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.setTitleTextColor(Color.WHITE);
         getSupportActionBar().setTitle("");
@@ -307,8 +307,8 @@ public class MainActivity extends AppCompatActivity implements DuoMenuView.OnMen
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         alertdialog.getWindow().setAttributes(lp);
 
-        Button btnYes = (Button) alertdialog.findViewById(R.id.btnYes);
-        Button btnNo = (Button) alertdialog.findViewById(R.id.btnNo);
+        Button btnYes = alertdialog.findViewById(R.id.btnYes);
+        Button btnNo = alertdialog.findViewById(R.id.btnNo);
 
         btnYes.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -17,7 +17,7 @@ public class WebActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_web);
-        WebView webView = (WebView) findViewById(R.id.webView);
+        WebView webView = findViewById(R.id.webView);
         // Keeps the pages that the article links to inside this WebView.
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(RvNewsAdapter.more);

@@ -96,12 +96,12 @@ public class RvNewsAdapter extends RecyclerView.Adapter<RvNewsAdapter.Holder> {
 
         public Holder(View itemView) {
             super(itemView);
-            txtDiscription = (TextView) itemView.findViewById(R.id.txtDiscription);
-            txtTitle = (TextView) itemView.findViewById(R.id.txtTitle);
-            txtpublished_date = (TextView) itemView.findViewById(R.id.txtpublished_date);
-            txtReadmore = (TextView) itemView.findViewById(R.id.txtReadMore);
-            imgNews = (ImageView) itemView.findViewById(R.id.imgNews);
-            imgShare = (ImageView) itemView.findViewById(R.id.imgShare);
+            txtDiscription = itemView.findViewById(R.id.txtDiscription);
+            txtTitle = itemView.findViewById(R.id.txtTitle);
+            txtpublished_date = itemView.findViewById(R.id.txtpublished_date);
+            txtReadmore = itemView.findViewById(R.id.txtReadMore);
+            imgNews = itemView.findViewById(R.id.imgNews);
+            imgShare = itemView.findViewById(R.id.imgShare);
         }
     }
 }

@@ -245,9 +245,9 @@ public abstract class NewsFragment extends Fragment {
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         alertdialog.getWindow().setAttributes(lp);
-        Button btnRetry = (Button) alertdialog.findViewById(R.id.btnRetry);
-        Button btnExit = (Button) alertdialog.findViewById(R.id.btnExit);
-        TextView txt_servicealert = (TextView) alertdialog.findViewById(R.id.txt_servicealert);
+        Button btnRetry = alertdialog.findViewById(R.id.btnRetry);
+        Button btnExit = alertdialog.findViewById(R.id.btnExit);
+        TextView txt_servicealert = alertdialog.findViewById(R.id.txt_servicealert);
         txt_servicealert.setText(msg);
         btnRetry.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -270,9 +270,9 @@ public abstract class NewsFragment extends Fragment {
         prd.setTitle("");
         prd.setMessage("");
         prd.setCancelable(false);
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipeRefresh);
-        adView = (AdView) view.findViewById(R.id.adViewFooter);
-        rvNews = (RecyclerView) view.findViewById(R.id.rvNews);
+        swipeRefreshLayout = view.findViewById(R.id.swipeRefresh);
+        adView = view.findViewById(R.id.adViewFooter);
+        rvNews = view.findViewById(R.id.rvNews);
         rvNews.setHasFixedSize(false);
         rvNews.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new RvNewsAdapter(getActivity(), arrayList);
