@@ -168,11 +168,10 @@ public abstract class NewsFragment extends Fragment {
                     // The list is cleared before the status check, so a response whose status is
                     // not "ok" leaves it empty.
                     arrayList.clear();
-                    JSONObject jsonObject = new JSONObject(response.toString());
                     // A missing "status" or "articles" key throws JSONException, which is caught
                     // below, and nothing is added.
-                    if (jsonObject.getString("status").equalsIgnoreCase("ok")) {
-                        JSONArray jsonArray = jsonObject.getJSONArray("articles");
+                    if (response.getString("status").equalsIgnoreCase("ok")) {
+                        JSONArray jsonArray = response.getJSONArray("articles");
 
                         for (int i = 0; i < jsonArray.length(); i++) {
                             NewsPojoItem pojo = new NewsPojoItem();
