@@ -52,7 +52,7 @@ import org.json.JSONObject;
  * Each category's fragment names only those two.
  */
 public abstract class NewsFragment extends Fragment {
-    private final String title;
+    private final String toolbarTitle;
     private ProgressDialog prd;
     private RecyclerView rvNews;
     private AdRequest adRequest;
@@ -61,8 +61,8 @@ public abstract class NewsFragment extends Fragment {
     private RvNewsAdapter adapter;
     private SwipeRefreshLayout swipeRefreshLayout;
 
-    protected NewsFragment(String title) {
-        this.title = title;
+    protected NewsFragment(String toolbarTitle) {
+        this.toolbarTitle = toolbarTitle;
     }
 
     protected abstract String url();
@@ -74,7 +74,7 @@ public abstract class NewsFragment extends Fragment {
         // stay null until it assigns them, and the calls below use all of them.
         View view = inflater.inflate(R.layout.fragment_news, container, false);
         initView(view);
-        ((MainActivity) getActivity()).setToolbarTitle(title);
+        ((MainActivity) getActivity()).setToolbarTitle(toolbarTitle);
         adRequest = new AdRequest.Builder().build();
         adView.loadAd(adRequest);
         interstitialAd = new InterstitialAd(getContext());
